@@ -2,7 +2,7 @@ package com.belvalor.neaonclock;
 
 import android.widget.TextView;
 
-final class ColorChangedListener implements com.larswerkman.holocolorpicker.a_2 {
+final class ColorChangedListener implements com.larswerkman.holocolorpicker.ColorPicker.OnColorChangedListener {
     final TextView colorHexText;
     final SettingsActivity settingsActivity;
 
@@ -13,7 +13,7 @@ final class ColorChangedListener implements com.larswerkman.holocolorpicker.a_2 
 
 
     @Override
-    public final void a(int color) {
+    public final void onColorChanged(int color) {
         // The color is shown with alpha included, for example 0xFF00FF00 shows as "#FF00FF00";
         // leading zeros are not padded.
         colorHexText.setText("#" + Integer.toHexString(color).toUpperCase());

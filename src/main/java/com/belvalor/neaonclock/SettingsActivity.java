@@ -80,15 +80,10 @@ public class SettingsActivity extends androidx.appcompat.app.m implements View.O
                     opacityBar = dialogLayout.findViewById(R.id.opacitybar);
 
                     colorHexText = dialogLayout.findViewById(R.id.hex_code);
-                    // The saturation/value bar and opacity bar are wired to the picker by hand,
-                    // and each is seeded with the picker's current color so all three start in
-                    // step.
-                    picker.n = dialogLayout.findViewById(R.id.svbar);
-                    picker.n.setColorPicker(picker);
-                    picker.n.setColor(picker.m);
-                    picker.o = opacityBar;
-                    picker.o.setColorPicker(picker);
-                    picker.o.setColor(picker.m);
+                    // The saturation/value bar and opacity bar are joined to the picker, and each
+                    // is seeded with the picker's current color so all three start in step.
+                    picker.addSVBar(dialogLayout.findViewById(R.id.svbar));
+                    picker.addOpacityBar(opacityBar);
                     // The old center color shows the stored clock color, letting the user compare
                     // it against the new choice.
                     picker.setOldCenterColor(ClockPrefs.getClockColor(context));

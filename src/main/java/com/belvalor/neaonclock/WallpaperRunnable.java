@@ -1,9 +1,9 @@
 package com.belvalor.neaonclock;
 
 class WallpaperRunnable implements Runnable {
-    final MyWallpaperService.ClockEngine engine;
+    final MyWallpaperService.AnalogClockEngine engine;
 
-    WallpaperRunnable(MyWallpaperService.ClockEngine engine) {
+    WallpaperRunnable(MyWallpaperService.AnalogClockEngine engine) {
         this.engine = engine;
     }
 
