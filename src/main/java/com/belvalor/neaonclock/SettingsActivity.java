@@ -19,6 +19,8 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.gms.ads.AdView;
@@ -33,7 +35,7 @@ import com.belvalor.neaonclock.util.FontLoader;
  * Settings screen for the clock wallpaper. Each checkbox row flips a stored preference and its
  * icon together, so the icon always mirrors the stored value after a click.
  */
-public class SettingsActivity extends androidx.appcompat.app.m implements View.OnClickListener {
+public class SettingsActivity extends AppCompatActivity implements View.OnClickListener {
 
     CheckableRelativeLayout colorLayout, sizeLayout, dateLayout, dateFormatLayout, timeFormatLayout, showSecondsLayout, dayOfWeekLayout, glowLayout;
     ImageView dateIcon, dayOfWeekIcon, glowIcon, showSecondsIcon, timeFormatIcon;
@@ -273,15 +275,15 @@ public class SettingsActivity extends androidx.appcompat.app.m implements View.O
         toolbar.setTitle(R.string.app_name);
         TextView titleTextview = toolbar.findViewById(R.id.toolbar_title);
         titleTextview.setTypeface(mCustomTypeface);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         // The toolbar's own title is cleared; the app name is shown through the custom-font title
         // view instead.
-        q().a((CharSequence) null);
-        androidx.appcompat.app.a_2 ab = q();
-        ab.d(true);
+        getSupportActionBar().setTitle(null);
+        ActionBar ab = getSupportActionBar();
+        ab.setDisplayHomeAsUpEnabled(true);
         // Elevation on the action bar only applies from Lollipop onward.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            ab.a(25.0F);
+            ab.setElevation(25.0F);
         }
 
         interstitialAd = new com.google.android.gms.ads.h(this);
