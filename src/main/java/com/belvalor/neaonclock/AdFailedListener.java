@@ -1,9 +1,11 @@
 package com.belvalor.neaonclock;
 
+import com.google.android.gms.ads.AdListener;
+
 /**
  * Registered only for failures; the screen stays as it was when an ad does not load.
  */
-class AdFailedListener extends com.google.android.gms.ads.b_2 {
+class AdFailedListener extends AdListener {
     final MainActivity mainActivity;
 
     AdFailedListener(MainActivity mainActivity) {
@@ -11,7 +13,7 @@ class AdFailedListener extends com.google.android.gms.ads.b_2 {
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int errorCode) {
         // Load failures are ignored.
     }
 }

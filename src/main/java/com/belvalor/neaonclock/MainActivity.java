@@ -6,9 +6,11 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.NativeAdLoader;
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 /**
@@ -16,13 +18,13 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
  * shows a native ad once one loads.
  */
 public class MainActivity extends Activity implements View.OnClickListener {
-    com.google.android.gms.ads.formats.j nativeAd;
+    UnifiedNativeAd nativeAd;
     View nativeAdContainer;
     TextView videoStatusText;
 
-    private com.google.android.gms.ads.h wallpaperInterstitialAd;
-    private com.google.android.gms.ads.h settingsInterstitialAd;
-    private NativeAdLoader nativeAdLoader;
+    private InterstitialAd wallpaperInterstitialAd;
+    private InterstitialAd settingsInterstitialAd;
+    private AdLoader nativeAdLoader;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -36,26 +38,28 @@ public class MainActivity extends Activity implements View.OnClickListener {
         wallpaperInterstitialAd = newInterstitialAd(new MainAdLoadListener(this));
         settingsInterstitialAd = newInterstitialAd(new MainAdCloseListener(this));
 
-        nativeAdLoader = new NativeAdLoader(this, getString(R.string.ad_id_native),
-                new NativeAdLoadedListener(this), new AdFailedListener(this));
-        nativeAdLoader.a(new d_2.a_2().a());
+        nativeAdLoader = new AdLoader.Builder(this, getString(R.string.ad_id_native))
+                .forUnifiedNativeAd(new NativeAdLoadedListener(this))
+                .withAdListener(new AdFailedListener(this))
+                .build();
+        nativeAdLoader.loadAd(new AdRequest.Builder().build());
     }
 
     // Set up as SettingsActivity sets up its own: the listener goes on once the ad is closed.
-    private com.google.android.gms.ads.h newInterstitialAd(b_2 closeListener) {
-        com.google.android.gms.ads.h interstitialAd = new com.google.android.gms.ads.h(this);
-        interstitialAd.a(getString(R.string.ad_id_interstitial));
-        interstitialAd.a(closeListener);
-        interstitialAd.a(new d_2.a_2().a());
+    private InterstitialAd newInterstitialAd(AdListener closeListener) {
+        InterstitialAd interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.ad_id_interstitial));
+        interstitialAd.setAdListener(closeListener);
+        interstitialAd.loadAd(new AdRequest.Builder().build());
         return interstitialAd;
     }
 
     @Override
     public void onClick(View v) {
         boolean setWallpaper = v.getId() == R.id.btnSetWallpaper;
-        com.google.android.gms.ads.h interstitialAd = setWallpaper ? wallpaperInterstitialAd : settingsInterstitialAd;
-        if (interstitialAd.b()) {
-            interstitialAd.d();
+        InterstitialAd interstitialAd = setWallpaper ? wallpaperInterstitialAd : settingsInterstitialAd;
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         } else if (setWallpaper) {
             openLiveWallpaperPicker();
         } else {
@@ -74,8 +78,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
     /**
      * Shows the ad's headline in its view and reports the end of its video in the status text.
      */
-    void populateNativeAdView(com.google.android.gms.ads.formats.j ad, UnifiedNativeAdView adView) {
+    void populateNativeAdView(UnifiedNativeAd ad, UnifiedNativeAdView adView) {
         ((TextView) adView.findViewById(R.id.ad_headline)).setText(ad.getHeadline());
-        ad.getVideoController().a(new VideoEndListener(this));
+        ad.getVideoController().setVideoLifecycleCallbacks(new VideoEndListener(this));
     }
 }

@@ -1,9 +1,11 @@
 package com.belvalor.neaonclock;
 
+import com.google.android.gms.ads.AdListener;
+
 /**
  * After the ad closes, continues to the settings screen the user asked for.
  */
-class MainAdCloseListener extends com.google.android.gms.ads.b_2 {
+class MainAdCloseListener extends AdListener {
     final MainActivity mainActivity;
 
     MainAdCloseListener(MainActivity mainActivity) {
@@ -11,7 +13,7 @@ class MainAdCloseListener extends com.google.android.gms.ads.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         mainActivity.openSettingsActivity();
     }
 }

@@ -1,9 +1,11 @@
 package com.belvalor.neaonclock;
 
+import com.google.android.gms.ads.AdListener;
+
 /**
  * Opens the live wallpaper picker from the ad callback it is registered for.
  */
-class MainAdLoadListener extends com.google.android.gms.ads.b_2 {
+class MainAdLoadListener extends AdListener {
     final MainActivity mainActivity;
 
     MainAdLoadListener(MainActivity mainActivity) {
@@ -11,7 +13,7 @@ class MainAdLoadListener extends com.google.android.gms.ads.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         mainActivity.openLiveWallpaperPicker();
     }
 }

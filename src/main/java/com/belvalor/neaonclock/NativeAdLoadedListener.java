@@ -3,9 +3,10 @@ package com.belvalor.neaonclock;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
-class NativeAdLoadedListener implements com.google.android.gms.ads.formats.j.b_2 {
+class NativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     final MainActivity mainActivity;
 
     NativeAdLoadedListener(MainActivity mainActivity) {
@@ -13,11 +14,11 @@ class NativeAdLoadedListener implements com.google.android.gms.ads.formats.j.b_2
     }
 
     @Override
-    public void a(com.google.android.gms.ads.formats.j loadedAd) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd loadedAd) {
         // Release the previously shown ad before replacing it.
         if(mainActivity.nativeAd != null){
             // Without this call the old native ad stays held after the new one replaces it.
-            mainActivity.nativeAd.a();
+            mainActivity.nativeAd.destroy();
         }
         mainActivity.nativeAd = loadedAd;
         FrameLayout frameLayout = mainActivity.findViewById(R.id.fl_adplaceholder);

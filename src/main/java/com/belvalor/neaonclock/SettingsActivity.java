@@ -24,7 +24,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.larswerkman.holocolorpicker.ColorPicker;
 import com.larswerkman.holocolorpicker.OpacityBar;
 import com.belvalor.neaonclock.util.CheckableRelativeLayout;
@@ -44,16 +45,16 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
     SeekBar sizeSeekBar;
     private AdView adView;
 
-    private com.google.android.gms.ads.h interstitialAd;
+    private InterstitialAd interstitialAd;
 
     private void requestInterstitialAd() {
         // Skip a new request while one is loading or already loaded, so a ready ad is not replaced
         // before it can be shown.
-        if (interstitialAd.c() || interstitialAd.b()) {
+        if (interstitialAd.isLoading() || interstitialAd.isLoaded()) {
             return;
         }
-        d_2 adRequest = new d_2.a_2().a();
-        interstitialAd.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
     }
 
     /**
@@ -286,19 +287,19 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
             ab.setElevation(25.0F);
         }
 
-        interstitialAd = new com.google.android.gms.ads.h(this);
-        interstitialAd.a(getString(R.string.ad_id_interstitial));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.ad_id_interstitial));
         // The close listener opens the date format screen, so the ad acts as a gate in front of
         // it.
-        interstitialAd.a(new SettingsAdCloseListener(this));
+        interstitialAd.setAdListener(new SettingsAdCloseListener(this));
         // Preload the interstitial so it is ready by the time the date format row is tapped.
         requestInterstitialAd();
     }
 
     private void loadBannerAd() {
 
-        d_2 adRequest = new d_2.a_2().a();
-        this.adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        this.adView.loadAd(adRequest);
     }
 
     @Override
@@ -356,8 +357,8 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
 
     // Shows the interstitial if it is ready; its close listener then opens the date format screen.
     private void showAdThenDateFormat() {
-        if (null != interstitialAd && interstitialAd.b()) {
-            interstitialAd.d();
+        if (null != interstitialAd && interstitialAd.isLoaded()) {
+            interstitialAd.show();
         } else {
             openDateFormatActivity();
         }

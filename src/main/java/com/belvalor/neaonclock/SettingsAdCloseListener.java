@@ -1,9 +1,11 @@
 package com.belvalor.neaonclock;
 
+import com.google.android.gms.ads.AdListener;
+
 /**
  * Opens the date format screen once the interstitial is closed.
  */
-class SettingsAdCloseListener extends com.google.android.gms.ads.b_2 {
+class SettingsAdCloseListener extends AdListener {
     final SettingsActivity settingsActivity;
 
     SettingsAdCloseListener(SettingsActivity settingsActivity) {
@@ -11,7 +13,7 @@ class SettingsAdCloseListener extends com.google.android.gms.ads.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         settingsActivity.openDateFormatActivity();
     }
 }

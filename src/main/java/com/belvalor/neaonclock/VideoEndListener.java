@@ -1,9 +1,11 @@
 package com.belvalor.neaonclock;
 
+import com.google.android.gms.ads.VideoController;
+
 /**
  * Reports the end of video playback in the status text, then keeps the default handling.
  */
-class VideoEndListener extends com.google.android.gms.ads.l.a_2 {
+class VideoEndListener extends VideoController.VideoLifecycleCallbacks {
     final MainActivity mainActivity;
 
     VideoEndListener(MainActivity mainActivity) {
@@ -11,8 +13,8 @@ class VideoEndListener extends com.google.android.gms.ads.l.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onVideoEnd() {
         mainActivity.videoStatusText.setText("Video status: Video playback has ended.");
-        super.a();
+        super.onVideoEnd();
     }
 }

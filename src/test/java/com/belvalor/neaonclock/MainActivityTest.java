@@ -14,10 +14,10 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.NativeAdLoader;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
-import com.google.android.gms.ads.formats.j;
-import com.google.android.gms.ads.h;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,7 +62,7 @@ public class MainActivityTest {
         String[] ads = {"wallpaperInterstitialAd", "settingsInterstitialAd"};
         Class<?>[] screens = {SetWallpaperActivity.class, SettingsActivity.class};
         for (int i = 0; i < buttons.length; i++) {
-            h ad = ReflectionHelpers.getField(main, ads[i]);
+            InterstitialAd ad = ReflectionHelpers.getField(main, ads[i]);
             ad.adLoaded();
             main.findViewById(buttons[i]).performClick();
             assertNull(nextStarted(main));
@@ -79,9 +79,9 @@ public class MainActivityTest {
         assertEquals(View.GONE, container.getVisibility());
         assertEquals(0, placeholder.getChildCount());
 
-        NativeAdLoader loader = ReflectionHelpers.getField(main, "nativeAdLoader");
-        j first = new j("First headline");
-        j second = new j("Second headline");
+        AdLoader loader = ReflectionHelpers.getField(main, "nativeAdLoader");
+        UnifiedNativeAd first = new UnifiedNativeAd("First headline");
+        UnifiedNativeAd second = new UnifiedNativeAd("Second headline");
         loader.adLoaded(first);
         loader.adLoaded(second);
 

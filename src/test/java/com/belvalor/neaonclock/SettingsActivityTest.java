@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import com.belvalor.neaonclock.util.ClockPrefs;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.InterstitialAd;
 import com.larswerkman.holocolorpicker.ColorPicker;
 
 import org.junit.Test;
@@ -129,7 +129,7 @@ public class SettingsActivityTest {
         settings.findViewById(R.id.layoutDateformat).performClick();
         assertEquals(DateformateSelectionActivity.class.getName(), nextStarted(settings).getComponent().getClassName());
 
-        h interstitialAd = ReflectionHelpers.getField(settings, "interstitialAd");
+        InterstitialAd interstitialAd = ReflectionHelpers.getField(settings, "interstitialAd");
         interstitialAd.adLoaded();
         settings.findViewById(R.id.layoutDateformat).performClick();
         assertNull(nextStarted(settings));

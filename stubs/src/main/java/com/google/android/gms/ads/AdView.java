@@ -1,5 +1,5 @@
 /*
- * Stand-in for the ads SDK's banner view (an ad service, not served here). A load request is
+ * Stand-in for the ads SDK's banner view (an ad service, not rebuilt). A load request is
  * kept but fetches nothing, so the banner stays empty.
  */
 package com.google.android.gms.ads;
@@ -10,14 +10,13 @@ import android.widget.FrameLayout;
 
 public class AdView extends FrameLayout {
     /** The last request the banner was asked to load, or null. */
-    public d_2 request;
+    public AdRequest request;
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    /** loadAd */
-    public void a(d_2 request) {
+    public void loadAd(AdRequest request) {
         this.request = request;
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the ads SDK's native ad view (an ad service, not served here): a plain
+ * Stand-in for the ads SDK's native ad view (an ad service, not rebuilt): a plain
  * FrameLayout that holds the ad's views.
  */
 package com.google.android.gms.ads.formats;
