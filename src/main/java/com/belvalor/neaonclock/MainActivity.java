@@ -35,7 +35,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         nativeAdContainer = findViewById(R.id.nativeAdContainer);
         videoStatusText = findViewById(R.id.videoStatusText);
 
-        wallpaperInterstitialAd = newInterstitialAd(new MainAdLoadListener(this));
+        wallpaperInterstitialAd = newInterstitialAd(new WallpaperAdCloseListener(this));
         settingsInterstitialAd = newInterstitialAd(new MainAdCloseListener(this));
 
         nativeAdLoader = new AdLoader.Builder(this, getString(R.string.ad_id_native))

@@ -3,12 +3,12 @@ package com.belvalor.neaonclock;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Opens the live wallpaper picker from the ad callback it is registered for.
+ * After the ad closes, continues to the live wallpaper picker the user asked for.
  */
-class MainAdLoadListener extends AdListener {
+class WallpaperAdCloseListener extends AdListener {
     final MainActivity mainActivity;
 
-    MainAdLoadListener(MainActivity mainActivity) {
+    WallpaperAdCloseListener(MainActivity mainActivity) {
         this.mainActivity = mainActivity;
     }
 
