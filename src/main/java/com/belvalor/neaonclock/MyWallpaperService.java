@@ -191,16 +191,14 @@ public class MyWallpaperService extends WallpaperService {
 					// Variable definitions
 					Calendar now = Calendar.getInstance();
 
-					// Raw Calendar field numbers: 10 HOUR, 11 HOUR_OF_DAY, 12 MINUTE, 13 SECOND, 1
-					// YEAR, 2 MONTH, 5 DAY_OF_MONTH.
-					String hours = twoDigit(now.get(10));
-					String hours24 = twoDigit(now.get(11));
-					String minutes = twoDigit(now.get(12));
-					String sec = twoDigit(now.get(13));
+					String hours = twoDigit(now.get(Calendar.HOUR));
+					String hours24 = twoDigit(now.get(Calendar.HOUR_OF_DAY));
+					String minutes = twoDigit(now.get(Calendar.MINUTE));
+					String sec = twoDigit(now.get(Calendar.SECOND));
 
-					int year = now.get(1);
-					int month = now.get(2);
-					int date = now.get(5);
+					int year = now.get(Calendar.YEAR);
+					int month = now.get(Calendar.MONTH);
+					int date = now.get(Calendar.DAY_OF_MONTH);
 					String dayNameOfWeek = context.service.dayNames[now
 							.get(Calendar.DAY_OF_WEEK) - 1];
 					String amPm = context.service.amPmNames[now
