@@ -63,26 +63,26 @@ public class MyWallpaperService extends WallpaperService {
 	 * Month is zero-based and is shifted by one for the numeric formats, so March 5 2024 in format
 	 * 9 gives "2024-03-05". Any format outside 0..12 falls back to the day-month-year text form.
 	 */
-	static String getDateString(MyWallpaperService context, int date,
+	static String getDateString(MyWallpaperService service, int date,
 			int month, int year) {
 
 		String result = new StringBuilder().append(date).append(" ")
-				.append(context.monthNames[month]).append(" ").append(year)
+				.append(service.monthNames[month]).append(" ").append(year)
 				.toString();
 
-		switch (ClockPrefs.getDateFormat(context.context)) {
+		switch (ClockPrefs.getDateFormat(service.context)) {
 		case 0:
-			result = date + " " + context.monthNames[month] + " " + year;
+			result = date + " " + service.monthNames[month] + " " + year;
 			break;
 		case 1:
-			result = context.monthNames[month] + " " + date + ", " + year;
+			result = service.monthNames[month] + " " + date + ", " + year;
 			break;
 		case 2:
-			result = date + " " + context.monthAbbriviations[month] + " "
+			result = date + " " + service.monthAbbriviations[month] + " "
 					+ year;
 			break;
 		case 3:
-			result = context.monthAbbriviations[month] + " " + date + ", "
+			result = service.monthAbbriviations[month] + " " + date + ", "
 					+ year;
 			break;
 		case 4:
@@ -143,8 +143,8 @@ public class MyWallpaperService extends WallpaperService {
 		}
 
 		@Override
-		public final void onVisibilityChanged(final boolean visible_b) {
-			this.visible = visible_b;
+		public final void onVisibilityChanged(final boolean visible) {
+			this.visible = visible;
 			if (this.visible) {
 				handler.post(drawRunner);
 			} else {
@@ -178,8 +178,8 @@ public class MyWallpaperService extends WallpaperService {
 		 * Draws a single frame and then schedules the next one. Each element is drawn twice, first
 		 * with the blurred colored stroke as a glow and then with the white fill on top.
 		 */
-		void drawFrame(final AnalogClockEngine context) {
-			final SurfaceHolder holder = context.getSurfaceHolder();
+		void drawFrame(final AnalogClockEngine engine) {
+			final SurfaceHolder holder = engine.getSurfaceHolder();
 			Canvas canvas = null;
 			try {
 
@@ -199,25 +199,25 @@ public class MyWallpaperService extends WallpaperService {
 					int year = now.get(Calendar.YEAR);
 					int month = now.get(Calendar.MONTH);
 					int date = now.get(Calendar.DAY_OF_MONTH);
-					String dayNameOfWeek = context.service.dayNames[now
+					String dayNameOfWeek = engine.service.dayNames[now
 							.get(Calendar.DAY_OF_WEEK) - 1];
-					String amPm = context.service.amPmNames[now
+					String amPm = engine.service.amPmNames[now
 							.get(Calendar.AM_PM)];
 
 					// Clock size 40 gives (40 + 60) * 0.83 = 83; that value is then multiplied by
 					// scaledDensity and rounded.
-					context.service.textSize = (float) ((ClockPrefs
-							.getClockSize(context.service.context) + 60) * 0.83);
+					engine.service.textSize = (float) ((ClockPrefs
+							.getClockSize(engine.service.context) + 60) * 0.83);
 
                     Paint textPaint = new Paint();
                     textPaint.setAntiAlias(true);
                     textPaint.setDither(true);
-                    int textSize1 = (int) (context.service.textSize * context.service.getResources()
+                    int textSize1 = (int) (engine.service.textSize * engine.service.getResources()
                             .getDisplayMetrics().scaledDensity + 0.5f);
 
 					textPaint.setTextSize(textSize1);
 					textPaint.setColor(Color.WHITE);
-					textPaint.setTypeface(FontLoader.getDigitalTypeface(context.service.context));
+					textPaint.setTypeface(FontLoader.getDigitalTypeface(engine.service.context));
 
                     Paint strokePaint = new Paint();
                     // Copies size and typeface from textPaint so the outline path matches the fill
@@ -226,14 +226,14 @@ public class MyWallpaperService extends WallpaperService {
                     strokePaint.setStyle(Paint.Style.STROKE);
                     strokePaint.setStrokeJoin(Paint.Join.ROUND);
                     strokePaint.setStrokeCap(Paint.Cap.ROUND);
-                    strokePaint.setColor(ClockPrefs.getClockColor(context.service.context));
-                    strokePaint.setStrokeWidth(context.service.textSize / 4);
+                    strokePaint.setColor(ClockPrefs.getClockColor(engine.service.context));
+                    strokePaint.setStrokeWidth(engine.service.textSize / 4);
                     strokePaint.setMaskFilter( new BlurMaskFilter(15, BlurMaskFilter.Blur.NORMAL));
 
 					String displayString = new StringBuilder().append(hours)
 							.append(":").append(minutes).toString();
 
-                    if(ClockPrefs.isTimeFormat(context.service.context)){
+                    if(ClockPrefs.isTimeFormat(engine.service.context)){
 
                         displayString = hours24+":"+minutes;
                     }else{
@@ -242,7 +242,7 @@ public class MyWallpaperService extends WallpaperService {
                     }
 
 					String bottomText = getDateString(
-							context.service, date, month, year);
+							engine.service, date, month, year);
 
 					Rect textBounds = new Rect();
 					textPaint.getTextBounds(displayString, 0,
@@ -254,14 +254,14 @@ public class MyWallpaperService extends WallpaperService {
                     // Switching the stroke between textSize/4 and textSize/7 on alternate frames
                     // makes the glow pulse. The toggle lives on the engine so it persists across
                     // frames.
-                    if(ClockPrefs.isGlow(context.service.context)){
-                        if(context.strokeToggle){
-                            context.strokeToggle =false;
-                            strokePaint.setStrokeWidth(context.service.textSize / 4);
+                    if(ClockPrefs.isGlow(engine.service.context)){
+                        if(engine.strokeToggle){
+                            engine.strokeToggle =false;
+                            strokePaint.setStrokeWidth(engine.service.textSize / 4);
                         }else
                         {
-                            context.strokeToggle = true;
-                            strokePaint.setStrokeWidth(context.service.textSize /7);
+                            engine.strokeToggle = true;
+                            strokePaint.setStrokeWidth(engine.service.textSize /7);
                         }
                     }
 
@@ -272,16 +272,16 @@ public class MyWallpaperService extends WallpaperService {
                     textPaint.getTextPath(displayString,
                             0,
                             displayString.length(),
-                            (int) (context.surfaceWidth / 2) - halfTime-20,
-                            (int) (context.surfaceHeight / 2) + halfTimeHeight,
+                            (int) (engine.surfaceWidth / 2) - halfTime-20,
+                            (int) (engine.surfaceHeight / 2) + halfTimeHeight,
                             textOutline);
 
                     canvas.drawPath(textOutline,strokePaint);
 					canvas.drawPath(textOutline,textPaint);
 
 
-                    float dateTextPaint = (float) (context.service.textSize / 3.5);
-                    int dateSize = (int) (dateTextPaint * context.service.getResources()
+                    float dateTextSize = (float) (engine.service.textSize / 3.5);
+                    int dateSize = (int) (dateTextSize * engine.service.getResources()
                             .getDisplayMetrics().scaledDensity + 0.5f);
 
 					textPaint.setTextSize(dateSize);
@@ -294,49 +294,49 @@ public class MyWallpaperService extends WallpaperService {
                     strokePaint.setStyle(Paint.Style.STROKE);
                     strokePaint.setStrokeJoin(Paint.Join.ROUND);
                     strokePaint.setStrokeCap(Paint.Cap.ROUND);
-                    strokePaint.setColor(ClockPrefs.getClockColor(context.service.context));
-                    strokePaint.setStrokeWidth(context.service.textSize / 8);
+                    strokePaint.setColor(ClockPrefs.getClockColor(engine.service.context));
+                    strokePaint.setStrokeWidth(engine.service.textSize / 8);
                     strokePaint.setMaskFilter( new BlurMaskFilter(15, BlurMaskFilter.Blur.NORMAL));
 
 					// if set
-					if (ClockPrefs.isShowDate(context.service.context))
+					if (ClockPrefs.isShowDate(engine.service.context))
 					{
 						// date
-						canvas.drawText(bottomText, context.surfaceWidth / 2,
-								context.surfaceHeight / 2 + halfTimeHeight
-										+ (int) ((int) (context.service.textSize / 2f) * context.service.getResources()
+						canvas.drawText(bottomText, engine.surfaceWidth / 2,
+								engine.surfaceHeight / 2 + halfTimeHeight
+										+ (int) ((int) (engine.service.textSize / 2f) * engine.service.getResources()
                                         .getDisplayMetrics().scaledDensity + 0.5f),
                                 strokePaint);
 
 
-                        canvas.drawText(bottomText, context.surfaceWidth / 2,
-                                context.surfaceHeight / 2 + halfTimeHeight
-                                        + (int) ((int) (context.service.textSize / 2f) * context.service.getResources()
+                        canvas.drawText(bottomText, engine.surfaceWidth / 2,
+                                engine.surfaceHeight / 2 + halfTimeHeight
+                                        + (int) ((int) (engine.service.textSize / 2f) * engine.service.getResources()
                                         .getDisplayMetrics().scaledDensity + 0.5f),
                                 textPaint);
 					}
 
 					// if set
-					if (ClockPrefs.isShowDayOfWeek(context.service.context)) {
+					if (ClockPrefs.isShowDayOfWeek(engine.service.context)) {
 						// Truncated to an int before scaling, unlike the float used for the date
 						// size, so the two sizes can differ by a pixel.
-						int daySize = (int) (context.service.textSize / 3.5);
-						int daySize2 = (int) (daySize * context.service.getResources()
+						int daySize = (int) (engine.service.textSize / 3.5);
+						int daySize2 = (int) (daySize * engine.service.getResources()
 								.getDisplayMetrics().scaledDensity + 0.5f);
 
 						// day
-						canvas.drawText(dayNameOfWeek, context.surfaceWidth / 2,
-                                context.surfaceHeight / 2 - halfTimeHeight - (daySize2),
+						canvas.drawText(dayNameOfWeek, engine.surfaceWidth / 2,
+                                engine.surfaceHeight / 2 - halfTimeHeight - (daySize2),
                                 strokePaint);
 
 
-                        canvas.drawText(dayNameOfWeek, context.surfaceWidth / 2,
-                                context.surfaceHeight / 2 - halfTimeHeight - (daySize2),
+                        canvas.drawText(dayNameOfWeek, engine.surfaceWidth / 2,
+                                engine.surfaceHeight / 2 - halfTimeHeight - (daySize2),
                                 textPaint);
 					}
 
-					float secondSize = (float) (context.service.textSize / 4.5);
-					int secondSize2 = (int) (secondSize * context.service.getResources()
+					float secondSize = (float) (engine.service.textSize / 4.5);
+					int secondSize2 = (int) (secondSize * engine.service.getResources()
 							.getDisplayMetrics().scaledDensity + 0.5f);
 
 					// Seconds and AM/PM share this smaller size. Their x position lines up just
@@ -347,45 +347,45 @@ public class MyWallpaperService extends WallpaperService {
                     strokePaint.setStyle(Paint.Style.STROKE);
                     strokePaint.setStrokeJoin(Paint.Join.ROUND);
                     strokePaint.setStrokeCap(Paint.Cap.ROUND);
-                    strokePaint.setColor(ClockPrefs.getClockColor(context.service.context));
-                    strokePaint.setStrokeWidth(context.service.textSize / 10);
+                    strokePaint.setColor(ClockPrefs.getClockColor(engine.service.context));
+                    strokePaint.setStrokeWidth(engine.service.textSize / 10);
                     strokePaint.setMaskFilter(new BlurMaskFilter(15, BlurMaskFilter.Blur.NORMAL));
 
 					// if set
-					if (ClockPrefs.isShowSeconds(context.service.context))
+					if (ClockPrefs.isShowSeconds(engine.service.context))
 					{
 						// seconds
-						canvas.drawText(sec, context.surfaceWidth / 2
+						canvas.drawText(sec, engine.surfaceWidth / 2
 								+ halfTime-20+
-								(int)((context.service.textSize/4f+5) * context.service.getResources()
+								(int)((engine.service.textSize/4f+5) * engine.service.getResources()
                                 .getDisplayMetrics().scaledDensity + 0.5f),
-								context.surfaceHeight / 2 + halfTimeHeight,
+								engine.surfaceHeight / 2 + halfTimeHeight,
                                 strokePaint);
 
-						canvas.drawText(sec, context.surfaceWidth / 2
+						canvas.drawText(sec, engine.surfaceWidth / 2
                                         + halfTime -20+
-                                        (int)((context.service.textSize/4f+5) * context.service.getResources()
+                                        (int)((engine.service.textSize/4f+5) * engine.service.getResources()
                                         .getDisplayMetrics().scaledDensity + 0.5f),
-                                context.surfaceHeight / 2 + halfTimeHeight,
+                                engine.surfaceHeight / 2 + halfTimeHeight,
                                 textPaint);
 					}
 					// AM/PM marker only in 12-hour mode
-					if(!ClockPrefs.isTimeFormat(context.service.context)) {
-						canvas.drawText(amPm, context.surfaceWidth / 2
+					if(!ClockPrefs.isTimeFormat(engine.service.context)) {
+						canvas.drawText(amPm, engine.surfaceWidth / 2
                                         + halfTime -20+
-                                        (int)((context.service.textSize/4f+5) * context.service.getResources()
+                                        (int)((engine.service.textSize/4f+5) * engine.service.getResources()
                                                 .getDisplayMetrics().scaledDensity + 0.5f),
-                                context.surfaceHeight / 2 - halfTimeHeight+
-                                        (int)(context.service.textSize/6f * context.service.getResources()
+                                engine.surfaceHeight / 2 - halfTimeHeight+
+                                        (int)(engine.service.textSize/6f * engine.service.getResources()
                                                 .getDisplayMetrics().scaledDensity + 0.5f),
                                 strokePaint);
 
-                        canvas.drawText(amPm, context.surfaceWidth / 2
+                        canvas.drawText(amPm, engine.surfaceWidth / 2
                                         + halfTime -20+
-                                        (int)((context.service.textSize/4f+5) * context.service.getResources()
+                                        (int)((engine.service.textSize/4f+5) * engine.service.getResources()
                                                 .getDisplayMetrics().scaledDensity + 0.5f),
-                                context.surfaceHeight / 2 - halfTimeHeight+
-                                        (int)(context.service.textSize/6f * context.service.getResources()
+                                engine.surfaceHeight / 2 - halfTimeHeight+
+                                        (int)(engine.service.textSize/6f * engine.service.getResources()
                                                 .getDisplayMetrics().scaledDensity + 0.5f),
                                 textPaint);
                     }
@@ -402,9 +402,9 @@ public class MyWallpaperService extends WallpaperService {
 			}
 			// Removes any pending frame first, so an extra post from visibility changes cannot
 			// stack up parallel redraw loops.
-			context.handler.removeCallbacks(context.drawRunner);
-			if (context.visible) {
-				context.handler.postDelayed(context.drawRunner, tickScale * 500);
+			engine.handler.removeCallbacks(engine.drawRunner);
+			if (engine.visible) {
+				engine.handler.postDelayed(engine.drawRunner, tickScale * 500);
 			}
 		}
 
