@@ -230,8 +230,7 @@ public class MyWallpaperService extends WallpaperService {
                     strokePaint.setStrokeWidth(engine.service.textSize / 4);
                     strokePaint.setMaskFilter( new BlurMaskFilter(15, BlurMaskFilter.Blur.NORMAL));
 
-					String displayString = new StringBuilder().append(hours)
-							.append(":").append(minutes).toString();
+					String displayString;
 
                     if(ClockPrefs.isTimeFormat(engine.service.context)){
 
@@ -272,8 +271,8 @@ public class MyWallpaperService extends WallpaperService {
                     textPaint.getTextPath(displayString,
                             0,
                             displayString.length(),
-                            (int) (engine.surfaceWidth / 2) - halfTime-20,
-                            (int) (engine.surfaceHeight / 2) + halfTimeHeight,
+                            engine.surfaceWidth / 2 - halfTime-20,
+                            engine.surfaceHeight / 2 + halfTimeHeight,
                             textOutline);
 
                     canvas.drawPath(textOutline,strokePaint);

@@ -76,13 +76,10 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
                 LayoutInflater inflater = getLayoutInflater();
                 View dialogLayout = inflater.inflate(R.layout.color_picker_dialog, null);
                 if (null != dialogLayout) {
-                    ColorPicker picker;
-                    OpacityBar opacityBar;
-                    final TextView colorHexText;
-                    picker = dialogLayout.findViewById(R.id.picker);
-                    opacityBar = dialogLayout.findViewById(R.id.opacitybar);
+                    ColorPicker picker = dialogLayout.findViewById(R.id.picker);
+                    OpacityBar opacityBar = dialogLayout.findViewById(R.id.opacitybar);
 
-                    colorHexText = dialogLayout.findViewById(R.id.hex_code);
+                    final TextView colorHexText = dialogLayout.findViewById(R.id.hex_code);
                     // The saturation/value bar and opacity bar are joined to the picker, and each
                     // is seeded with the picker's current color so all three start in step.
                     picker.addSVBar(dialogLayout.findViewById(R.id.svbar));

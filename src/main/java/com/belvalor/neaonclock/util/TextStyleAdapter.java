@@ -6,8 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.belvalor.neaonclock.R;
 
@@ -44,16 +42,15 @@ public final class TextStyleAdapter extends ArrayAdapter {
 			row = inflater.inflate(layoutResId, parent, false);
 
 			holder = new ViewHolder();
-			holder.label = (TextView) row.findViewById(R.id.textItem);
-			holder.checkBox = (ImageView)row.findViewById(R.id.imageItem);
+			holder.label = row.findViewById(R.id.textItem);
+			holder.checkBox = row.findViewById(R.id.imageItem);
 			row.setTag(holder);
 		} else {
 			holder = (ViewHolder) row.getTag();
 		}
 
-		final int _position = position;
 		// Items are expected to be TextStyleItem; any other element type fails the cast.
-		final TextStyleItem item = (TextStyleItem) items.get(_position);
+		final TextStyleItem item = (TextStyleItem) items.get(position);
 		holder.label.setText(item.text);
 		holder.label.setTypeface(FontLoader.getAvenirTypeface(context));
 		// Reset to unchecked first because a recycled row may still show the checked state from
