@@ -324,9 +324,9 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
                 }
                 break;
             case R.id.moreapp:
-                Intent botIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(AppConstants.moreAppsUrl));
+                Intent moreAppsIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(AppConstants.moreAppsUrl));
                 try {
-                    startActivity(botIntent);
+                    startActivity(moreAppsIntent);
                 } catch (ActivityNotFoundException e) {
                     Toast.makeText(getApplicationContext(), " unable to find market app", Toast.LENGTH_LONG).show();
                 }
