@@ -122,10 +122,10 @@ public class MyWallpaperService extends WallpaperService {
 	public Engine onCreateEngine() {
 		// Kept so that static helpers and the engine can read preferences through the service.
 		context = this;
-		return new AnalogClockEngine(this);
+		return new ClockEngine(this);
 	}
 
-	class AnalogClockEngine extends Engine {
+	class ClockEngine extends Engine {
 		private final Handler handler = new Handler();
 		/**
 		 * One runnable is shared by every post, so removeCallbacks always cancels the pending
@@ -136,7 +136,7 @@ public class MyWallpaperService extends WallpaperService {
         boolean strokeToggle=false;
 		final MyWallpaperService service;
 
-		public AnalogClockEngine(final MyWallpaperService service) {
+		public ClockEngine(final MyWallpaperService service) {
 			this.service = service;
 			// Starts drawing at once, before the first visibility callback arrives.
 			handler.post(drawRunner);
@@ -178,7 +178,7 @@ public class MyWallpaperService extends WallpaperService {
 		 * Draws a single frame and then schedules the next one. Each element is drawn twice, first
 		 * with the blurred colored stroke as a glow and then with the white fill on top.
 		 */
-		void drawFrame(final AnalogClockEngine engine) {
+		void drawFrame(final ClockEngine engine) {
 			final SurfaceHolder holder = engine.getSurfaceHolder();
 			Canvas canvas = null;
 			try {

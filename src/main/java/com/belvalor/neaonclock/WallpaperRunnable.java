@@ -1,9 +1,9 @@
 package com.belvalor.neaonclock;
 
 class WallpaperRunnable implements Runnable {
-    final MyWallpaperService.AnalogClockEngine engine;
+    final MyWallpaperService.ClockEngine engine;
 
-    WallpaperRunnable(MyWallpaperService.AnalogClockEngine engine) {
+    WallpaperRunnable(MyWallpaperService.ClockEngine engine) {
         this.engine = engine;
     }
 

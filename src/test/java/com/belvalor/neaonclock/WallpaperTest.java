@@ -32,13 +32,13 @@ import java.util.Locale;
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private MyWallpaperService.AnalogClockEngine engine;
+    private MyWallpaperService.ClockEngine engine;
     private ShadowLegacyCanvas canvas;
 
     /** Creates the engine as the system does, gives it a 1080x1920 surface and draws a frame. */
     private void startEngine() {
         MyWallpaperService service = Robolectric.setupService(MyWallpaperService.class);
-        engine = (MyWallpaperService.AnalogClockEngine) service.onCreateEngine();
+        engine = (MyWallpaperService.ClockEngine) service.onCreateEngine();
         SurfaceHolder holder = engine.getSurfaceHolder();
         // The system allows drawing once the engine's surface exists.
         ReflectionHelpers.setField(engine, "mDrawingAllowed", true);
